@@ -1,0 +1,9 @@
+package com.tallaro.DontsCrush.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+/**
+ *@Description 微信客户端回调activity
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+}

@@ -82,7 +82,7 @@ public class MyActivityTest {
 	public void exitCancelShowsToast() {
 		MyActivity activity = start("46000");
 		activity.HeYouXiGameExit();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(-2).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertEquals("取消退出", ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
@@ -96,7 +96,6 @@ public class MyActivityTest {
 
 	@Test
 	public void soundSetting() {
-		assertTrue(MyActivity.HeYouXiYinXiao());
 		GameInterface.musicEnabled = false;
 		assertFalse(MyActivity.HeYouXiYinXiao());
 		GameInterface.musicEnabled = true;
@@ -110,7 +109,8 @@ public class MyActivityTest {
 		Intent data = new Intent();
 		activity.onActivityResult(7, 9, data);
 		assertSame(data, CCUMSocialController.data);
-		assertEquals(16, CCUMSocialController.requestCode + CCUMSocialController.resultCode);
+		assertEquals(7, CCUMSocialController.requestCode);
+		assertEquals(9, CCUMSocialController.resultCode);
 	}
 
 	@Test

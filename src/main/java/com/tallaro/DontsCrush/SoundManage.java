@@ -21,6 +21,7 @@ public class SoundManage{
 
 		//声音初始化方法
 		public static void init() {	
+			if (sp != null) sp.release();
 			// At most 10 streams play at once.
 			sp = new SoundPool(10, AudioManager.STREAM_MUSIC,5); 
 			music0 = sp.load(mr,R.raw.soucer,1);

@@ -102,7 +102,6 @@ public class MyActivity extends Cocos2dxActivity {
     	// Native code receives the raw result code plus an outcome of 1, 2 or 3. Any code other
     	// than 1 or 2 counts as 3. The second argument is always 0.
     	public void onResult(int resultCode, final String billingIndex, Object obj) {
-    		final int res = resultCode;
     		switch (resultCode) {
              case 1:
                      String msg = "购买道具：[" + billingIndex + "] 成功！";
@@ -111,7 +110,7 @@ public class MyActivity extends Cocos2dxActivity {
                      MyActivity.runOnOpenGLThread(new Runnable() {
                          @Override
                          public void run() {
-                             MyActivity.OnPayComplete(res, 0, 1);
+                             MyActivity.OnPayComplete(resultCode, 0, 1);
                          }
                      });
                      break;
@@ -120,7 +119,7 @@ public class MyActivity extends Cocos2dxActivity {
                      MyActivity.runOnOpenGLThread(new Runnable() {
                          @Override
                          public void run() {
-                             MyActivity.OnPayComplete(res, 0, 2);                 
+                             MyActivity.OnPayComplete(resultCode, 0, 2);                 
                          }
                      });
                      break;
@@ -129,7 +128,7 @@ public class MyActivity extends Cocos2dxActivity {
                      MyActivity.runOnOpenGLThread(new Runnable() {
                          @Override
                          public void run() {
-                             MyActivity.OnPayComplete(res, 0, 3); 
+                             MyActivity.OnPayComplete(resultCode, 0, 3); 
                          }
                      });
                      break;

@@ -32,7 +32,7 @@ public class MyActivity extends Cocos2dxActivity {
     protected void onCreate(Bundle savedInstanceState){
          super.onCreate(savedInstanceState);
          // The sounds are loaded here, using this activity as their context.
-         SoundManage.setMr(this);
+         SoundManage.setActivity(this);
          cocosactInstance = this;
          actInstance = this;
          // 10000 is kept when the SIM operator is null or matches none of the codes below.

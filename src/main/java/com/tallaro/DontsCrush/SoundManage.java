@@ -5,13 +5,13 @@ import android.media.SoundPool;
 
 public class SoundManage{
 		//通过该变量的方法来生Activity对象
-		public static MyActivity mr;
+		public static MyActivity activity;
 		/**
 		 * Stores the activity and builds a new pool, reloading both sounds.
 		 */
-		public static void setMr(MyActivity m){
+		public static void setActivity(MyActivity m){
 			
-			mr = m;
+			activity = m;
 			init();
 		}
 		//音频声称对象        
@@ -24,8 +24,8 @@ public class SoundManage{
 			if (sp != null) sp.release();
 			// At most 10 streams play at once.
 			sp = new SoundPool(10, AudioManager.STREAM_MUSIC,5); 
-			music0 = sp.load(mr,R.raw.soucer,1);
-			music1 = sp.load(mr,R.raw.win,1);
+			music0 = sp.load(activity,R.raw.soucer,1);
+			music1 = sp.load(activity,R.raw.win,1);
 		}
         // 静态播放音频的方法
 		public static void playSound(int name) {

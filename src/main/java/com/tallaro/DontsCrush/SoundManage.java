@@ -28,9 +28,9 @@ public class SoundManage{
 			music1 = sp.load(activity,R.raw.win,1);
 		}
         // 静态播放音频的方法
-		public static void playSound(int name) {
+		public static void playSound(int sound) {
 			// Any other value plays nothing. The second sound has the higher priority.
-			switch (name) {
+			switch (sound) {
 			case 0:
 				// 左声道  右声道  优先级   循环不循环  比率
 				sp.play(music0, 0.7f, 0.7f, 1, 0, 1f);
